@@ -1,0 +1,43 @@
+package app.db.migration;
+
+import android.content.Context;
+
+import com.bratebex.jiakao.combine.greendao.Category2QuestionDao;
+import com.bratebex.jiakao.combine.greendao.CollectQuestionDao;
+import com.bratebex.jiakao.combine.greendao.DoneQuestionDao;
+import com.bratebex.jiakao.combine.greendao.ErrQuestionRecordDao;
+import com.bratebex.jiakao.combine.greendao.ExamRecordDao;
+import com.bratebex.jiakao.combine.greendao.ExamineQuestionDao;
+import com.bratebex.jiakao.combine.greendao.PortalCategoryDao;
+import com.bratebex.jiakao.combine.greendao.PortalChapterDao;
+
+/**
+ * Open helper whose upgrade hook runs the base upgrade first and then migrates data for the listed
+ * greenDAO DAOs.
+ */
+public class DatabaseUpgradeHelper extends DaoMaster.DaoOpenHelper {
+
+    public DatabaseUpgradeHelper(Context context, String name) {
+        super(context, name);
+    }
+
+    @Override
+    public void a(i.a.a.i.a db, int oldVersion, int newVersion) {
+        super.a(db, oldVersion, newVersion);
+        // The callbacks let the migration create and drop every table through DaoMaster; only the
+        // DAO classes passed after them are handed to the migration.
+        MigrationHelper.migrate(db, new MigrationHelper.Callback() {
+            @Override
+            public void createTables(i.a.a.i.a db, boolean ifNotExists) {
+                DaoMaster.createAllTables(db, ifNotExists);
+            }
+
+            @Override
+            public void dropTables(i.a.a.i.a db, boolean ifExists) {
+                DaoMaster.dropAllTables(db, ifExists);
+            }
+        }, Category2QuestionDao.class, CollectQuestionDao.class, DoneQuestionDao.class,
+                ErrQuestionRecordDao.class, ExamineQuestionDao.class, ExamRecordDao.class, PortalCategoryDao.class,
+                PortalChapterDao.class);
+    }
+}
