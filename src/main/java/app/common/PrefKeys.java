@@ -1,0 +1,24 @@
+package app.common;
+
+/**
+ * Preference keys of the practice progress: sequential practice keeps its own, the other modes
+ * share one pair.
+ */
+public final class PrefKeys {
+
+    public static String sequentialPositionKey() {
+        return "SEQUENTIAL_POSITION";
+    }
+
+    public static String sequentialTextKey() {
+        return "SEQUENTIAL_TEXT";
+    }
+
+    public static String positionKey() {
+        return "POSITION";
+    }
+
+    public static String textKey() {
+        return "TEXT";
+    }
+}

@@ -1,0 +1,87 @@
+package com.bratebex.jiakao.combine.greendao;
+
+import android.database.Cursor;
+
+import com.bratebex.jiakao.combine.datemodel.PortalCategory;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import app.db.migration.DaoSession;
+
+import i.a.a.a;
+import i.a.a.g;
+
+/**
+ * DAO for table "PORTAL_CATEGORY", in greenDAO's generated form.
+ */
+public class PortalCategoryDao extends a<PortalCategory, Long> {
+
+    public static final String TABLENAME = "PORTAL_CATEGORY";
+
+    /**
+     * Properties of entity PortalCategory: can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public static final g Id = new g(0, Long.class, "id", true, "_id");
+    }
+
+    public PortalCategoryDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PORTAL_CATEGORY\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PORTAL_CATEGORY\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PortalCategory entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public PortalCategory readEntity(Cursor cursor, int offset) {
+        PortalCategory entity = new PortalCategory();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PortalCategory entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(PortalCategory entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(PortalCategory entity) {
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public boolean hasKey(PortalCategory entity) {
+        return entity.id != null;
+    }
+}

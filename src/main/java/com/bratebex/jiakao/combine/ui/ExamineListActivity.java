@@ -1,0 +1,139 @@
+package com.bratebex.jiakao.combine.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bratebex.jiakao.combine.R;
+import com.bratebex.jiakao.combine.base.BaseActivity;
+import com.bratebex.jiakao.combine.datemodel.CollectQuestion;
+import com.bratebex.jiakao.combine.datemodel.DoneQuestion;
+import com.bratebex.jiakao.combine.datemodel.ErrQuestionRecord;
+import com.bratebex.jiakao.combine.datemodel.ExamineQuestion;
+import com.bratebex.jiakao.combine.greendao.ExamineQuestionDao;
+
+import app.exam.ui.ExamineDetailFragment;
+import app.exam.ui.ExamineViewModel;
+import app.exam.ui.adapter.QuestionListAdapter;
+import app.util.AppComponent;
+import app.util.DaoHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Pages through the questions of one type: 4 all in order, 5 all shuffled, 9 those answered
+ * wrongly, 10 those collected. The action is handed on to each page.
+ */
+public class ExamineListActivity extends BaseActivity {
+
+    public static final String EXTRA_TYPE = "examinelist_type";
+    public static final String EXTRA_ACTION = "examinelist_action";
+
+    public ExamineViewModel viewModel;
+    public ViewPager2 viewPager;
+    public List<ExamineQuestion> questions = new ArrayList<>();
+    public List<DoneQuestion> sheetQuestions = new ArrayList<>();
+    public QuestionListAdapter sheetAdapter;
+    public Dialog sheetDialog;
+    public int questionType;
+    public int action;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.examine_list);
+        questionType = getIntent().getIntExtra(EXTRA_TYPE, 4);
+        action = getIntent().getIntExtra(EXTRA_ACTION, 0);
+
+        viewModel = new ViewModelProvider(this).get(ExamineViewModel.class);
+        viewModel.setQuestionType(questionType);
+
+        viewPager = findViewById(R.id.viewPager);
+        loadQuestions();
+    }
+
+    /** Loads the questions and the answer sheet anew and pages from the first question. */
+    public void loadQuestions() {
+        questions = queryQuestions();
+        sheetQuestions = new ArrayList<>();
+        for (int i = 0; i < questions.size(); i++) {
+            sheetQuestions.add(new DoneQuestion(i, questions.get(i).qid, 0));
+        }
+        sheetAdapter = new QuestionListAdapter(sheetQuestions, position -> {
+            viewPager.setCurrentItem(position, false);
+            sheetDialog.dismiss();
+        });
+        viewModel.loadDoneStates(sheetQuestions, sheetAdapter);
+
+        List<ExamineQuestion> pages = questions;
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return ExamineDetailFragment.newInstance(pages.get(position), position, action);
+            }
+
+            @Override
+            public int getItemCount() {
+                return pages.size();
+            }
+        });
+    }
+
+    public List<ExamineQuestion> queryQuestions() {
+        DaoHolder daoHolder = AppComponent.getInstance().getDaoHolder();
+        ExamineQuestionDao questionDao = daoHolder.getQuestionDao();
+        List<Long> qids = new ArrayList<>();
+        if (questionType == 9) {
+            for (ErrQuestionRecord record : daoHolder.getErrSession().loadAll()) {
+                qids.add(record.qid);
+            }
+        } else if (questionType == 10) {
+            for (CollectQuestion collect : daoHolder.getCollectSession().loadAll()) {
+                qids.add(collect.qid);
+            }
+        } else if (questionType == 4) {
+            return questionDao.queryBuilder().orderAsc(ExamineQuestionDao.Properties.Qid).list();
+        } else {
+            List<ExamineQuestion> list = questionDao.loadAll();
+            Collections.shuffle(list);
+            return list;
+        }
+        return questionDao.queryBuilder().where(ExamineQuestionDao.Properties.Qid.in(qids))
+                .orderAsc(ExamineQuestionDao.Properties.Qid).list();
+    }
+
+    /** Called by a page when its question is answered. */
+    public void onAnswered(boolean correct, DoneQuestion question) {
+        viewModel.saveDoneState(correct, question);
+        if (!correct && !viewModel.updateErrTime(question)) {
+            viewModel.saveErrRecord(question);
+        }
+        int index = sheetQuestions.indexOf(question);
+        if (index != -1) {
+            sheetQuestions.get(index).setState(correct ? 1 : 2);
+            sheetAdapter.notifyItemChanged(index);
+        }
+    }
+
+    /** Shows the answer sheet at the question; a tapped cell pages there and closes the sheet. */
+    public void openInList(ExamineQuestion question) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new GridLayoutManager(this, 6));
+        list.setAdapter(sheetAdapter);
+        list.scrollToPosition(Math.max(0, sheetQuestions.indexOf(new DoneQuestion(0, question.qid, 0))));
+        sheetDialog = new Dialog(this);
+        sheetDialog.setTitle("答题卡");
+        sheetDialog.setContentView(list);
+        sheetDialog.show();
+    }
+}
