@@ -1,9 +1,13 @@
 package com.bratebex.jiakao.combine.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,6 +28,7 @@ import app.exam.ui.ExamineViewModel;
 import app.exam.ui.adapter.QuestionListAdapter;
 import app.util.AppComponent;
 import app.util.DaoHolder;
+import app.util.Toaster;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +36,8 @@ import java.util.List;
 
 /**
  * Pages through the questions of one type: 4 all in order, 5 all shuffled, 9 those answered
- * wrongly, 10 those collected. The action is handed on to each page.
+ * wrongly, 10 those collected. The action is handed on to each page. The current question can be
+ * collected, and removed from the error book and the collection.
  */
 public class ExamineListActivity extends BaseActivity {
 
@@ -40,6 +46,8 @@ public class ExamineListActivity extends BaseActivity {
 
     public ExamineViewModel viewModel;
     public ViewPager2 viewPager;
+    public Button collectButton;
+    public Button removeButton;
     public List<ExamineQuestion> questions = new ArrayList<>();
     public List<DoneQuestion> sheetQuestions = new ArrayList<>();
     public QuestionListAdapter sheetAdapter;
@@ -58,12 +66,54 @@ public class ExamineListActivity extends BaseActivity {
         viewModel.setQuestionType(questionType);
 
         viewPager = findViewById(R.id.viewPager);
+        collectButton = findViewById(R.id.collectButton);
+        collectButton.setOnClickListener(v ->
+                showCollected(viewModel.toggleCollect(this, !viewModel.isCollected(currentQuestion()), currentQuestion())));
+        removeButton = findViewById(R.id.removeButton);
+        removeButton.setVisibility(questionType == 9 || questionType == 10 ? View.VISIBLE : View.GONE);
+        removeButton.setOnClickListener(v -> viewModel.removeQuestion(this, currentQuestion(), result -> {
+            int current = viewPager.getCurrentItem();
+            loadQuestions();
+            if (!questions.isEmpty()) {
+                viewPager.setCurrentItem(Math.min(current, questions.size() - 1), false);
+            }
+        }));
+
+        int savedPosition = viewModel.getSavedPosition();
         loadQuestions();
+        if (savedPosition < questions.size()) {
+            viewPager.setCurrentItem(savedPosition, false);
+        }
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                viewModel.refreshProgress(position, questions.size());
+                showCollected(viewModel.isCollected(currentQuestion()));
+            }
+        });
     }
 
-    /** Loads the questions and the answer sheet anew and pages from the first question. */
+    public ExamineQuestion currentQuestion() {
+        return questions.get(viewPager.getCurrentItem());
+    }
+
+    public void showCollected(boolean collected) {
+        collectButton.setText(collected ? "已收藏" : "收藏");
+        collectButton.setTextColor(collected ? Color.WHITE : Color.BLACK);
+        collectButton.setBackgroundColor(collected ? ContextCompat.getColor(this, R.color.color0B84D5) : Color.LTGRAY);
+    }
+
+    /**
+     * Loads the questions and the answer sheet anew and pages from the first question; an empty
+     * list closes the screen.
+     */
     public void loadQuestions() {
         questions = queryQuestions();
+        if (questions.isEmpty()) {
+            Toaster.show("暂无题目");
+            finish();
+            return;
+        }
         sheetQuestions = new ArrayList<>();
         for (int i = 0; i < questions.size(); i++) {
             sheetQuestions.add(new DoneQuestion(i, questions.get(i).qid, 0));
