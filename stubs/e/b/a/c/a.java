@@ -11,4 +11,9 @@ public final class a {
     public static void a(boolean agreed) {
         w.a().b(KEY, agreed);
     }
+
+    /** Whether the user agreed to the privacy prompt. */
+    public static boolean a() {
+        return w.a().a(KEY, false);
+    }
 }

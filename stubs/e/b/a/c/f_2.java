@@ -17,6 +17,17 @@ public final class f_2 {
 
     private static final Map<String, List<Listener>> LISTENERS = new ConcurrentHashMap<>();
 
+    public static void register(String tag, Listener listener) {
+        LISTENERS.computeIfAbsent(tag, key -> new CopyOnWriteArrayList<>()).add(listener);
+    }
+
+    public static void unregister(String tag, Listener listener) {
+        List<Listener> listeners = LISTENERS.get(tag);
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
     /** Delivers arg to the listeners registered under tag. */
     public static void b(String tag, Object arg) {
         List<Listener> listeners = LISTENERS.get(tag);

@@ -34,4 +34,12 @@ public final class w {
     public int a(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
+
+    public String a(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public boolean a(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
 }

@@ -3,9 +3,11 @@ package com.bratebex.jiakao.combine.ui;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import com.bratebex.jiakao.combine.datemodel.ErrQuestionRecord;
 import com.bratebex.jiakao.combine.datemodel.ExamineQuestion;
 import com.bratebex.jiakao.combine.greendao.ExamineQuestionDao;
 
+import app.exam.ui.CountDownDialog;
 import app.exam.ui.ExamineDetailFragment;
 import app.exam.ui.ExamineViewModel;
 import app.exam.ui.adapter.QuestionListAdapter;
@@ -37,7 +40,8 @@ import java.util.List;
 /**
  * Pages through the questions of one type: 4 all in order, 5 all shuffled, 9 those answered
  * wrongly, 10 those collected. The action is handed on to each page. The current question can be
- * collected, and removed from the error book and the collection.
+ * collected, and removed from the error book and the collection. Action 8 is the timed exam: its
+ * pages hide the answers, back shows the time left, and the screen closes when the time is up.
  */
 public class ExamineListActivity extends BaseActivity {
 
@@ -54,6 +58,9 @@ public class ExamineListActivity extends BaseActivity {
     public Dialog sheetDialog;
     public int questionType;
     public int action;
+    public CountDownTimer examTimer;
+    public CountDownDialog countDownDialog;
+    public long examTimeLeft = 45 * 60 * 1000L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +91,9 @@ public class ExamineListActivity extends BaseActivity {
         if (savedPosition < questions.size()) {
             viewPager.setCurrentItem(savedPosition, false);
         }
+        if (action == 8) {
+            startExam();
+        }
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -91,6 +101,42 @@ public class ExamineListActivity extends BaseActivity {
                 showCollected(viewModel.isCollected(currentQuestion()));
             }
         });
+    }
+
+    public void startExam() {
+        examTimer = new CountDownTimer(examTimeLeft, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                examTimeLeft = millisUntilFinished;
+                if (countDownDialog != null && countDownDialog.isShowing()) {
+                    countDownDialog.updateCountDown(millisUntilFinished);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                Toaster.show("考试时间到");
+                finish();
+            }
+        }.start();
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (countDownDialog == null) {
+                    countDownDialog = new CountDownDialog(ExamineListActivity.this, v -> countDownDialog.dismiss());
+                }
+                countDownDialog.updateCountDown(examTimeLeft);
+                countDownDialog.show();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (examTimer != null) {
+            examTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public ExamineQuestion currentQuestion() {
