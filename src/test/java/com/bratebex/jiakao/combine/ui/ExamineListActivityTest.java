@@ -61,6 +61,22 @@ public class ExamineListActivityTest {
     }
 
     @Test
+    public void answeringAgainUpdatesTheSavedRecordsInPlace() throws Exception {
+        for (int option : new int[]{0, 1, 2}) {
+            tap(page(app.open(4, 0).get(), 0).binding.optionList, option);
+            AppTestRule.awaitDatabase();
+            if (option == 1) {
+                List<DoneQuestion> done = AppComponent.getInstance().getDaoHolder().getDoneDao().loadAll();
+                assertEquals(1, done.size());
+                assertEquals(1, done.get(0).state);
+            }
+        }
+        assertEquals(2, AppComponent.getInstance().getDaoHolder().getDoneDao().loadAll().get(0).state);
+        assertEquals(1, AppComponent.getInstance().getDaoHolder().getDoneDao().count());
+        assertEquals(1, AppComponent.getInstance().getDaoHolder().getErrSession().count());
+    }
+
+    @Test
     public void multipleChoiceNeedsEveryRightOptionAndRefusesAnEmptyChoice() {
         ExamineListActivity activity = app.open(4, 0).get();
         ExamineDetailFragment fragment = page(activity, 2);
