@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +56,7 @@ public class AppTestRule extends ExternalResource {
     }
 
     public static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Waits until the database thread has run what was handed to it. */
