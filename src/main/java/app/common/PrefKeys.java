@@ -1,8 +1,8 @@
 package app.common;
 
 /**
- * Preference keys of the practice progress: sequential practice keeps its own, the other modes
- * share one pair.
+ * Preference keys of the practice progress: sequential practice keeps its own, random practice
+ * the other pair.
  */
 public final class PrefKeys {
 

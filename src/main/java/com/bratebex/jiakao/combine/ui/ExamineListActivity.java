@@ -86,7 +86,9 @@ public class ExamineListActivity extends BaseActivity {
             }
         }));
 
-        int savedPosition = viewModel.getSavedPosition();
+        // Only sequential and random practice keep their progress; the other modes start at 0.
+        boolean keepsProgress = viewModel.isSequentialMode() || viewModel.isRandomMode();
+        int savedPosition = keepsProgress ? viewModel.getSavedPosition() : 0;
         loadQuestions();
         if (savedPosition < questions.size()) {
             viewPager.setCurrentItem(savedPosition, false);
@@ -97,7 +99,9 @@ public class ExamineListActivity extends BaseActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                viewModel.refreshProgress(position, questions.size());
+                if (keepsProgress) {
+                    viewModel.refreshProgress(position, questions.size());
+                }
                 showCollected(viewModel.isCollected(currentQuestion()));
             }
         });

@@ -52,6 +52,7 @@ public class MainActivity extends BaseActivity {
         addEntry(entries, "我的收藏", 10, 0);
         setContentView(entries);
         progressTexts.get(4).setText(w.a().a(PrefKeys.sequentialTextKey(), ""));
+        progressTexts.get(5).setText(w.a().a(PrefKeys.textKey(), ""));
         f_2.register(EVENTBUS_REFRESH_HOME_UI, refreshListener);
 
         if (!e.b.a.c.a.a() && !w.a().a("TIPPRIVACYDIALOG", false)) {

@@ -85,6 +85,14 @@ public class MainActivityTest {
         page(practice, 2);
         assertEquals("(3/8)", home.progressTexts.get(5).getText().toString());
         assertEquals("", home.progressTexts.get(4).getText().toString());
+
+        entry(home, 2).performClick();
+        ExamineListActivity exam = Robolectric.buildActivity(ExamineListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AppTestRule.idle();
+        assertEquals(0, exam.viewPager.getCurrentItem());
+        page(exam, 4);
+        assertEquals("(3/8)", launch().progressTexts.get(5).getText().toString());
     }
 
     @Test
