@@ -55,14 +55,13 @@ public class ExamineDetailFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are cleared once read, so a later onCreate finds no values and question stays
-        // null; onCreateView handles that case.
+        // Arguments are kept, so a recreated fragment reads its question again; without arguments
+        // question stays null and onCreateView handles that case.
         Bundle bundle = getArguments();
         if (bundle != null) {
             question = (ExamineQuestion) bundle.getSerializable("examinedetail_question");
             position = bundle.getInt("QUESTION_POS");
             action = bundle.getInt("examinelist_action");
-            bundle.clear();
         }
     }
 

@@ -35,6 +35,15 @@ public class ImageDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 2131820777);
+        if (savedInstanceState != null) {
+            imageRes = savedInstanceState.getInt("imagedialog_res");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imagedialog_res", imageRes);
     }
 
     @Nullable

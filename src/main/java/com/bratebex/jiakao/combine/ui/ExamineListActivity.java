@@ -36,6 +36,7 @@ import app.util.Toaster;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Pages through the questions of one type: 4 all in order, 5 all shuffled, 9 those answered
@@ -61,6 +62,8 @@ public class ExamineListActivity extends BaseActivity {
     public CountDownTimer examTimer;
     public CountDownDialog countDownDialog;
     public long examTimeLeft = 45 * 60 * 1000L;
+    /** Seeds the shuffle and is saved with the screen, so a recreated screen keeps its order. */
+    public long shuffleSeed = System.nanoTime();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +71,9 @@ public class ExamineListActivity extends BaseActivity {
         setContentView(R.layout.examine_list);
         questionType = getIntent().getIntExtra(EXTRA_TYPE, 4);
         action = getIntent().getIntExtra(EXTRA_ACTION, 0);
+        if (savedInstanceState != null) {
+            shuffleSeed = savedInstanceState.getLong("examinelist_seed");
+        }
 
         viewModel = new ViewModelProvider(this).get(ExamineViewModel.class);
         viewModel.setQuestionType(questionType);
@@ -133,6 +139,12 @@ public class ExamineListActivity extends BaseActivity {
                 countDownDialog.show();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("examinelist_seed", shuffleSeed);
     }
 
     @Override
@@ -205,7 +217,7 @@ public class ExamineListActivity extends BaseActivity {
             return questionDao.queryBuilder().orderAsc(ExamineQuestionDao.Properties.Qid).list();
         } else {
             List<ExamineQuestion> list = questionDao.loadAll();
-            Collections.shuffle(list);
+            Collections.shuffle(list, new Random(shuffleSeed));
             return list;
         }
         return questionDao.queryBuilder().where(ExamineQuestionDao.Properties.Qid.in(qids))

@@ -1,6 +1,7 @@
 package com.bratebex.jiakao.combine.ui;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -8,14 +9,17 @@ import com.bratebex.jiakao.combine.AppTestRule;
 import com.bratebex.jiakao.combine.R;
 import com.bratebex.jiakao.combine.datemodel.DoneQuestion;
 import com.bratebex.jiakao.combine.datemodel.ErrQuestionRecord;
+import com.bratebex.jiakao.combine.datemodel.ExamineQuestion;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.exam.ui.ExamineDetailFragment;
 import app.exam.ui.ImageDialogFragment;
@@ -58,6 +62,32 @@ public class ExamineListActivityTest {
         List<ErrQuestionRecord> errors = AppComponent.getInstance().getDaoHolder().getErrSession().loadAll();
         assertEquals(1, errors.size());
         assertEquals(1L, errors.get(0).qid);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsQuestionsAndEnlargedPicture() {
+        ActivityController<ExamineListActivity> sequential = app.open(4, 0);
+        page(sequential.get(), 1).binding.imageView.performClick();
+        sequential.recreate();
+        AppTestRule.idle();
+        ExamineDetailFragment fragment = page(sequential.get(), 1);
+        assertEquals(2L, fragment.question.qid);
+        assertEquals("2、" + fragment.question.topic, fragment.binding.topicText.getText().toString());
+        ImageView enlarged = ((ImageDialogFragment) sequential.get().getSupportFragmentManager()
+                .findFragmentByTag("展示图片")).getView().findViewById(R.id.imageView);
+        assertNotNull(enlarged.getDrawable());
+
+        ActivityController<ExamineListActivity> random = app.open(5, 0);
+        List<Long> order = qids(random.get().questions);
+        page(random.get(), 2);
+        random.recreate();
+        AppTestRule.idle();
+        assertEquals(order, qids(random.get().questions));
+        assertEquals(order.get(2), (Long) page(random.get(), 2).question.qid);
+    }
+
+    private static List<Long> qids(List<ExamineQuestion> questions) {
+        return questions.stream().map(question -> question.qid).collect(Collectors.toList());
     }
 
     @Test
