@@ -35,8 +35,7 @@ public final class DaoHolder {
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public DaoHolder(Context context) {
-        i.a.a.i.a db = new i.a.a.i.a(new DatabaseUpgradeHelper(context, "jiakao.db").getWritableDatabase());
-        session = new DaoMaster(db).newSession();
+        session = new DaoMaster(new DatabaseUpgradeHelper(context, "jiakao.db").getWritableDb()).newSession();
         if (session.getExamineQuestionDao().count() == 0) {
             session.getExamineQuestionDao().insertInTx(readQuestionBank(context));
         }

@@ -1,8 +1,6 @@
 package app.db.migration;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.bratebex.jiakao.combine.greendao.Category2QuestionDao;
 import com.bratebex.jiakao.combine.greendao.CollectQuestionDao;
@@ -14,6 +12,8 @@ import com.bratebex.jiakao.combine.greendao.PortalCategoryDao;
 import com.bratebex.jiakao.combine.greendao.PortalChapterDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import e.b.a.c.q;
@@ -27,7 +27,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 2;
 
     /** Creates the underlying database tables of all DAOs. */
-    public static void createAllTables(i.a.a.i.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         Category2QuestionDao.createTable(db, ifNotExists);
         CollectQuestionDao.createTable(db, ifNotExists);
         DoneQuestionDao.createTable(db, ifNotExists);
@@ -39,7 +39,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /** Drops the underlying database tables of all DAOs. */
-    public static void dropAllTables(i.a.a.i.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         Category2QuestionDao.dropTable(db, ifExists);
         CollectQuestionDao.dropTable(db, ifExists);
         DoneQuestionDao.dropTable(db, ifExists);
@@ -50,7 +50,7 @@ public class DaoMaster extends AbstractDaoMaster {
         PortalChapterDao.dropTable(db, ifExists);
     }
 
-    public DaoMaster(i.a.a.i.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CollectQuestionDao.class);
         registerDaoClass(DoneQuestionDao.class);
@@ -69,27 +69,22 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Creates all tables on create; the upgrade hook a(db, oldVersion, newVersion) is left to
-     * subclasses.
+     * Creates all tables on create; the upgrade is left to subclasses.
      */
-    public static abstract class DaoOpenHelper extends SQLiteOpenHelper {
+    public static abstract class DaoOpenHelper extends DatabaseOpenHelper {
 
         public DaoOpenHelper(Context context, String name) {
-            super(context, name, null, SCHEMA_VERSION);
+            super(context, name, SCHEMA_VERSION);
         }
 
         @Override
-        public void onCreate(SQLiteDatabase db) {
+        public void onCreate(Database db) {
             q.a("greenDAO", new Object[]{"Creating tables for schema version " + SCHEMA_VERSION});
-            createAllTables(new i.a.a.i.a(db), false);
+            createAllTables(db, false);
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            a(new i.a.a.i.a(db), oldVersion, newVersion);
-        }
-
-        public void a(i.a.a.i.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             q.a("greenDAO", new Object[]{"Upgrading schema from version " + oldVersion + " to " + newVersion});
         }
     }

@@ -11,6 +11,8 @@ import com.bratebex.jiakao.combine.greendao.ExamineQuestionDao;
 import com.bratebex.jiakao.combine.greendao.PortalCategoryDao;
 import com.bratebex.jiakao.combine.greendao.PortalChapterDao;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Open helper whose upgrade hook runs the base upgrade first and then migrates data for the listed
  * greenDAO DAOs.
@@ -22,18 +24,18 @@ public class DatabaseUpgradeHelper extends DaoMaster.DaoOpenHelper {
     }
 
     @Override
-    public void a(i.a.a.i.a db, int oldVersion, int newVersion) {
-        super.a(db, oldVersion, newVersion);
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
         // The callbacks let the migration create and drop every table through DaoMaster; only the
         // DAO classes passed after them are handed to the migration.
         MigrationHelper.migrate(db, new MigrationHelper.Callback() {
             @Override
-            public void createTables(i.a.a.i.a db, boolean ifNotExists) {
+            public void createTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void dropTables(i.a.a.i.a db, boolean ifExists) {
+            public void dropTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         }, Category2QuestionDao.class, CollectQuestionDao.class, DoneQuestionDao.class,

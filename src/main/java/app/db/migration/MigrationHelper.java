@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
@@ -17,13 +18,13 @@ import java.util.List;
 public final class MigrationHelper {
 
     public interface Callback {
-        void createTables(i.a.a.i.a db, boolean ifNotExists);
+        void createTables(Database db, boolean ifNotExists);
 
-        void dropTables(i.a.a.i.a db, boolean ifExists);
+        void dropTables(Database db, boolean ifExists);
     }
 
     @SafeVarargs
-    public static void migrate(i.a.a.i.a db, Callback callback, Class<? extends AbstractDao<?, ?>>... daoClasses) {
+    public static void migrate(Database db, Callback callback, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         List<DaoConfig> saved = new ArrayList<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             DaoConfig config = new DaoConfig(db, daoClass);
@@ -56,7 +57,7 @@ public final class MigrationHelper {
         }
     }
 
-    private static List<String> columns(i.a.a.i.a db, String table) {
+    private static List<String> columns(Database db, String table) {
         List<String> columns = new ArrayList<>();
         try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
             while (cursor.moveToNext()) {

@@ -15,16 +15,15 @@ import com.bratebex.jiakao.combine.greendao.ErrQuestionRecordDao;
 import e.b.a.c.q;
 import e.b.a.c.w;
 
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import app.common.PrefKeys;
 import app.common.ResultCallback;
 import app.exam.ui.adapter.QuestionListAdapter;
 import app.util.AppComponent;
 import app.util.Toaster;
-
-import i.a.a.a;
-import i.a.a.l.f_2;
-import i.a.a.l.i_2;
-import i.a.a.l.j_2;
 
 import java.util.List;
 
@@ -35,30 +34,30 @@ import java.util.List;
 public class ExamineViewModel extends ViewModel {
 
     public int questionType;
-    public f_2<CollectQuestion> collectRemoveQuery;
-    public i_2<CollectQuestion> collectQuery;
-    public i_2<ErrQuestionRecord> errQuery;
-    public i_2<DoneQuestion> doneQuery;
-    public i_2<DoneQuestion> doneOrderQuery;
+    public DeleteQuery<CollectQuestion> collectRemoveQuery;
+    public Query<CollectQuestion> collectQuery;
+    public Query<ErrQuestionRecord> errQuery;
+    public Query<DoneQuestion> doneQuery;
+    public Query<DoneQuestion> doneOrderQuery;
 
     public boolean updateErrTime(DoneQuestion doneQuestion) {
-        a errSession = AppComponent.getInstance().getDaoHolder().getErrSession();
+        ErrQuestionRecordDao errSession = AppComponent.getInstance().getDaoHolder().getErrSession();
 
-        // Built once with the first qid; every call passes its own qid to a_6 at index 0 before
-        // running it.
+        // Built once with the first qid; every call sets its own qid as parameter 0 before running
+        // it.
         if (errQuery == null) {
-            j_2<ErrQuestionRecord> queryBuilder = errSession.j();
-            queryBuilder.a(ErrQuestionRecordDao.Properties.Qid.a(doneQuestion.getQid()));
-            errQuery = queryBuilder.a();
+            QueryBuilder<ErrQuestionRecord> queryBuilder = errSession.queryBuilder();
+            queryBuilder.where(ErrQuestionRecordDao.Properties.Qid.eq(doneQuestion.getQid()));
+            errQuery = queryBuilder.build();
         }
 
-        errQuery.a_6(0, doneQuestion.getQid());
-        List<ErrQuestionRecord> list = errQuery.c();
+        errQuery.setParameter(0, doneQuestion.getQid());
+        List<ErrQuestionRecord> list = errQuery.list();
         if (list != null && !list.isEmpty()) {
             ErrQuestionRecord record = list.get(0);
             record.setErr_time(System.currentTimeMillis());
             // Only an existing record is touched; false tells the caller none exists for this qid.
-            errSession.l(record);
+            errSession.update(record);
             return true;
         }
 
@@ -67,16 +66,16 @@ public class ExamineViewModel extends ViewModel {
 
 
     public void saveErrRecord(DoneQuestion question) {
-        a errSession = AppComponent.getInstance().getDaoHolder().getErrSession();
+        ErrQuestionRecordDao errSession = AppComponent.getInstance().getDaoHolder().getErrSession();
 
         if (errQuery == null) {
-            j_2<ErrQuestionRecord> queryBuilder = errSession.j();
-            queryBuilder.a(ErrQuestionRecordDao.Properties.Qid.a(question.getQid()));
-            errQuery = queryBuilder.a();
+            QueryBuilder<ErrQuestionRecord> queryBuilder = errSession.queryBuilder();
+            queryBuilder.where(ErrQuestionRecordDao.Properties.Qid.eq(question.getQid()));
+            errQuery = queryBuilder.build();
         }
 
-        errQuery.a_6(0, question.getQid());
-        List<ErrQuestionRecord> list = errQuery.c();
+        errQuery.setParameter(0, question.getQid());
+        List<ErrQuestionRecord> list = errQuery.list();
 
         ErrQuestionRecord errRecord = new ErrQuestionRecord();
         errRecord.setQid(question.getQid());
@@ -86,9 +85,9 @@ public class ExamineViewModel extends ViewModel {
         if (list != null && !list.isEmpty()) {
             ErrQuestionRecord record = list.get(0);
             errRecord.setId(record.getId());
-            errSession.l(errRecord);
+            errSession.update(errRecord);
         } else {
-            errSession.g(errRecord);
+            errSession.insert(errRecord);
         }
 
 
@@ -109,10 +108,10 @@ public class ExamineViewModel extends ViewModel {
             DoneQuestionDao doneDao = AppComponent.getInstance().getDaoHolder().getDoneDao();
 
             if (doneQuery == null) {
-                j_2<DoneQuestion> queryBuilder = doneDao.j();
-                queryBuilder.a(DoneQuestionDao.Properties.Qid.a(question.getQid()),
-                        DoneQuestionDao.Properties.Order_type.a(orderType));
-                doneQuery = queryBuilder.a();
+                QueryBuilder<DoneQuestion> queryBuilder = doneDao.queryBuilder();
+                queryBuilder.where(DoneQuestionDao.Properties.Qid.eq(question.getQid()),
+                        DoneQuestionDao.Properties.Order_type.eq(orderType));
+                doneQuery = queryBuilder.build();
             }
 
             // The lookup and write run on the DAO holder's executor; question and orderType are
@@ -120,18 +119,21 @@ public class ExamineViewModel extends ViewModel {
             AppComponent.getInstance().getDaoHolder().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    doneQuery.a_6(0, question.getQid());
+                    // greenDAO binds a query to the thread that built it; this task runs that
+                    // thread's copy.
+                    Query<DoneQuestion> query = doneQuery.forCurrentThread();
+                    query.setParameter(0, question.getQid());
                     // The cached query was built with the first call's order type, so both
                     // parameters are set again each time.
-                    doneQuery.a_6(1, orderType);
+                    query.setParameter(1, orderType);
 
-                    List<DoneQuestion> list = doneQuery.c();
+                    List<DoneQuestion> list = query.list();
                     if (list != null && !list.isEmpty()) {
                         question.setId(list.get(0).id);
-                        doneDao.l(question);
+                        doneDao.update(question);
                         q.a("sheetDialo", new Object[]{"update," + "Qid:" + question.qid});
                     } else {
-                        q.a("sheetDialo", new Object[]{"insert:" + doneDao.g(question)
+                        q.a("sheetDialo", new Object[]{"insert:" + doneDao.insert(question)
                                 + ",Qid:" + question.qid});
                     }
                 }
@@ -159,13 +161,14 @@ public class ExamineViewModel extends ViewModel {
         if (isRandomMode() || isSequentialMode()) {
 
             if (doneOrderQuery == null) {
-                j_2<DoneQuestion> queryBuilder = AppComponent.getInstance().getDaoHolder().getDoneDao().j();
-                queryBuilder.a(DoneQuestionDao.Properties.Order_type.a(isSequentialMode() ? 1 : 2));
-                doneOrderQuery = queryBuilder.a();
+                QueryBuilder<DoneQuestion> queryBuilder =
+                        AppComponent.getInstance().getDaoHolder().getDoneDao().queryBuilder();
+                queryBuilder.where(DoneQuestionDao.Properties.Order_type.eq(isSequentialMode() ? 1 : 2));
+                doneOrderQuery = queryBuilder.build();
             }
 
-            doneOrderQuery.a_6(0, isSequentialMode() ? 1 : 2);
-            List<DoneQuestion> list = doneOrderQuery.c();
+            doneOrderQuery.setParameter(0, isSequentialMode() ? 1 : 2);
+            List<DoneQuestion> list = doneOrderQuery.list();
 
             if (list != null && !list.isEmpty()) {
 
@@ -192,14 +195,14 @@ public class ExamineViewModel extends ViewModel {
 
     public boolean isCollected(ExamineQuestion question) {
         if (collectQuery == null) {
-            a daoSession = AppComponent.getInstance().getDaoHolder().getCollectSession();
-            j_2<CollectQuestion> queryBuilder = daoSession.j();
-            queryBuilder.a(CollectQuestionDao.Properties.Qid.a(question.qid));
-            collectQuery = queryBuilder.a();
+            CollectQuestionDao daoSession = AppComponent.getInstance().getDaoHolder().getCollectSession();
+            QueryBuilder<CollectQuestion> queryBuilder = daoSession.queryBuilder();
+            queryBuilder.where(CollectQuestionDao.Properties.Qid.eq(question.qid));
+            collectQuery = queryBuilder.build();
         }
 
-        collectQuery.a_6(0, question.qid);
-        List<CollectQuestion> list = collectQuery.c();
+        collectQuery.setParameter(0, question.qid);
+        List<CollectQuestion> list = collectQuery.list();
 
         return list != null && !list.isEmpty();
     }
@@ -212,7 +215,7 @@ public class ExamineViewModel extends ViewModel {
             return false;
         }
 
-        a daoSession = AppComponent.getInstance().getDaoHolder().getCollectSession();
+        CollectQuestionDao daoSession = AppComponent.getInstance().getDaoHolder().getCollectSession();
 
         if (collect) {
             activity.reportEvent("add_collection");
@@ -222,20 +225,20 @@ public class ExamineViewModel extends ViewModel {
             collectQuestion.setCid(question.cid);
             collectQuestion.setCollect_time(System.currentTimeMillis());
 
-            daoSession.k(collectQuestion);
+            daoSession.insertOrReplace(collectQuestion);
             Toaster.show("收藏完成");
             return true;
         } else {
             activity.reportEvent("remove_collection");
 
             if (collectRemoveQuery == null) {
-                j_2<CollectQuestion> queryBuilder = daoSession.j();
-                queryBuilder.a(CollectQuestionDao.Properties.Qid.a(question.qid));
-                collectRemoveQuery = queryBuilder.c();
+                QueryBuilder<CollectQuestion> queryBuilder = daoSession.queryBuilder();
+                queryBuilder.where(CollectQuestionDao.Properties.Qid.eq(question.qid));
+                collectRemoveQuery = queryBuilder.buildDelete();
             }
 
-            collectRemoveQuery.a_5(0, question.qid);
-            collectRemoveQuery.b();
+            collectRemoveQuery.setParameter(0, question.qid);
+            collectRemoveQuery.executeDeleteWithoutDetachingEntities();
             Toaster.show("已移除收藏");
             return false;
         }
@@ -250,10 +253,10 @@ public class ExamineViewModel extends ViewModel {
             toggleCollect(activity, false, question);
 
         } else if (questionType == 9) {
-            a session = AppComponent.getInstance().getDaoHolder().getErrSession();
-            j_2<ErrQuestionRecord> queryBuilder = session.j();
-            queryBuilder.a(ErrQuestionRecordDao.Properties.Qid.a(question.qid));
-            queryBuilder.c().b();
+            ErrQuestionRecordDao session = AppComponent.getInstance().getDaoHolder().getErrSession();
+            QueryBuilder<ErrQuestionRecord> queryBuilder = session.queryBuilder();
+            queryBuilder.where(ErrQuestionRecordDao.Properties.Qid.eq(question.qid));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
         Toaster.show("移除完成");
         if (callback != null) {

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.Category2Question;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "CATEGORY2_QUESTION", in greenDAO's generated form.
  */
-public class Category2QuestionDao extends a<Category2Question, Long> {
+public class Category2QuestionDao extends AbstractDao<Category2Question, Long> {
 
     public static final String TABLENAME = "CATEGORY2_QUESTION";
 
@@ -24,7 +25,7 @@ public class Category2QuestionDao extends a<Category2Question, Long> {
      * Properties of entity Category2Question: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
     public Category2QuestionDao(DaoConfig config, DaoSession daoSession) {
@@ -50,6 +51,11 @@ public class Category2QuestionDao extends a<Category2Question, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Category2Question entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -83,5 +89,10 @@ public class Category2QuestionDao extends a<Category2Question, Long> {
     @Override
     public boolean hasKey(Category2Question entity) {
         return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.CollectQuestion;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "COLLECT_QUESTION", in greenDAO's generated form.
  */
-public class CollectQuestionDao extends a<CollectQuestion, Long> {
+public class CollectQuestionDao extends AbstractDao<CollectQuestion, Long> {
 
     public static final String TABLENAME = "COLLECT_QUESTION";
 
@@ -24,10 +25,10 @@ public class CollectQuestionDao extends a<CollectQuestion, Long> {
      * Properties of entity CollectQuestion: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
-        public static final g Qid = new g(1, long.class, "qid", false, "QID");
-        public static final g Cid = new g(2, int.class, "cid", false, "CID");
-        public static final g Collect_time = new g(3, long.class, "collect_time", false, "COLLECT_TIME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Qid = new Property(1, long.class, "qid", false, "QID");
+        public static final Property Cid = new Property(2, int.class, "cid", false, "CID");
+        public static final Property Collect_time = new Property(3, long.class, "collect_time", false, "COLLECT_TIME");
     }
 
     public CollectQuestionDao(DaoConfig config, DaoSession daoSession) {
@@ -59,6 +60,11 @@ public class CollectQuestionDao extends a<CollectQuestion, Long> {
         stmt.bindLong(2, entity.qid);
         stmt.bindLong(3, entity.cid);
         stmt.bindLong(4, entity.collect_time);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, CollectQuestion entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -95,5 +101,10 @@ public class CollectQuestionDao extends a<CollectQuestion, Long> {
     @Override
     public boolean hasKey(CollectQuestion entity) {
         return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.DoneQuestion;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "DONE_QUESTION", in greenDAO's generated form.
  */
-public class DoneQuestionDao extends a<DoneQuestion, Long> {
+public class DoneQuestionDao extends AbstractDao<DoneQuestion, Long> {
 
     public static final String TABLENAME = "DONE_QUESTION";
 
@@ -24,10 +25,10 @@ public class DoneQuestionDao extends a<DoneQuestion, Long> {
      * Properties of entity DoneQuestion: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
-        public static final g Qid = new g(1, long.class, "qid", false, "QID");
-        public static final g State = new g(2, int.class, "state", false, "STATE");
-        public static final g Order_type = new g(3, int.class, "order_type", false, "ORDER_TYPE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Qid = new Property(1, long.class, "qid", false, "QID");
+        public static final Property State = new Property(2, int.class, "state", false, "STATE");
+        public static final Property Order_type = new Property(3, int.class, "order_type", false, "ORDER_TYPE");
     }
 
     public DoneQuestionDao(DaoConfig config, DaoSession daoSession) {
@@ -59,6 +60,11 @@ public class DoneQuestionDao extends a<DoneQuestion, Long> {
         stmt.bindLong(2, entity.qid);
         stmt.bindLong(3, entity.state);
         stmt.bindLong(4, entity.order_type);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, DoneQuestion entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -95,5 +101,10 @@ public class DoneQuestionDao extends a<DoneQuestion, Long> {
     @Override
     public boolean hasKey(DoneQuestion entity) {
         return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.ErrQuestionRecord;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "ERR_QUESTION_RECORD", in greenDAO's generated form.
  */
-public class ErrQuestionRecordDao extends a<ErrQuestionRecord, Long> {
+public class ErrQuestionRecordDao extends AbstractDao<ErrQuestionRecord, Long> {
 
     public static final String TABLENAME = "ERR_QUESTION_RECORD";
 
@@ -24,9 +25,9 @@ public class ErrQuestionRecordDao extends a<ErrQuestionRecord, Long> {
      * Properties of entity ErrQuestionRecord: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
-        public static final g Qid = new g(1, long.class, "qid", false, "QID");
-        public static final g Err_time = new g(2, long.class, "err_time", false, "ERR_TIME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Qid = new Property(1, long.class, "qid", false, "QID");
+        public static final Property Err_time = new Property(2, long.class, "err_time", false, "ERR_TIME");
     }
 
     public ErrQuestionRecordDao(DaoConfig config, DaoSession daoSession) {
@@ -56,6 +57,11 @@ public class ErrQuestionRecordDao extends a<ErrQuestionRecord, Long> {
         }
         stmt.bindLong(2, entity.qid);
         stmt.bindLong(3, entity.err_time);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, ErrQuestionRecord entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -91,5 +97,10 @@ public class ErrQuestionRecordDao extends a<ErrQuestionRecord, Long> {
     @Override
     public boolean hasKey(ErrQuestionRecord entity) {
         return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.ExamineQuestion;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "EXAMINE_QUESTION", in greenDAO's generated form.
  */
-public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
+public class ExamineQuestionDao extends AbstractDao<ExamineQuestion, Long> {
 
     public static final String TABLENAME = "EXAMINE_QUESTION";
 
@@ -24,17 +25,17 @@ public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
      * Properties of entity ExamineQuestion: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Qid = new g(0, long.class, "qid", true, "QID");
-        public static final g Cid = new g(1, int.class, "cid", false, "CID");
-        public static final g Q_type = new g(2, int.class, "q_type", false, "Q_TYPE");
-        public static final g Topic = new g(3, String.class, "topic", false, "TOPIC");
-        public static final g Option_a = new g(4, String.class, "option_a", false, "OPTION_A");
-        public static final g Option_b = new g(5, String.class, "option_b", false, "OPTION_B");
-        public static final g Option_c = new g(6, String.class, "option_c", false, "OPTION_C");
-        public static final g Option_d = new g(7, String.class, "option_d", false, "OPTION_D");
-        public static final g Answer = new g(8, String.class, "answer", false, "ANSWER");
-        public static final g Analyse = new g(9, String.class, "analyse", false, "ANALYSE");
-        public static final g Pic_name = new g(10, String.class, "pic_name", false, "PIC_NAME");
+        public static final Property Qid = new Property(0, long.class, "qid", true, "QID");
+        public static final Property Cid = new Property(1, int.class, "cid", false, "CID");
+        public static final Property Q_type = new Property(2, int.class, "q_type", false, "Q_TYPE");
+        public static final Property Topic = new Property(3, String.class, "topic", false, "TOPIC");
+        public static final Property Option_a = new Property(4, String.class, "option_a", false, "OPTION_A");
+        public static final Property Option_b = new Property(5, String.class, "option_b", false, "OPTION_B");
+        public static final Property Option_c = new Property(6, String.class, "option_c", false, "OPTION_C");
+        public static final Property Option_d = new Property(7, String.class, "option_d", false, "OPTION_D");
+        public static final Property Answer = new Property(8, String.class, "answer", false, "ANSWER");
+        public static final Property Analyse = new Property(9, String.class, "analyse", false, "ANALYSE");
+        public static final Property Pic_name = new Property(10, String.class, "pic_name", false, "PIC_NAME");
     }
 
     public ExamineQuestionDao(DaoConfig config, DaoSession daoSession) {
@@ -104,6 +105,11 @@ public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
     }
 
     @Override
+    protected final void bindValues(SQLiteStatement stmt, ExamineQuestion entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset);
     }
@@ -144,5 +150,10 @@ public class ExamineQuestionDao extends a<ExamineQuestion, Long> {
     @Override
     public boolean hasKey(ExamineQuestion entity) {
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.PortalCategory;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "PORTAL_CATEGORY", in greenDAO's generated form.
  */
-public class PortalCategoryDao extends a<PortalCategory, Long> {
+public class PortalCategoryDao extends AbstractDao<PortalCategory, Long> {
 
     public static final String TABLENAME = "PORTAL_CATEGORY";
 
@@ -24,7 +25,7 @@ public class PortalCategoryDao extends a<PortalCategory, Long> {
      * Properties of entity PortalCategory: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
     public PortalCategoryDao(DaoConfig config, DaoSession daoSession) {
@@ -50,6 +51,11 @@ public class PortalCategoryDao extends a<PortalCategory, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, PortalCategory entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -83,5 +89,10 @@ public class PortalCategoryDao extends a<PortalCategory, Long> {
     @Override
     public boolean hasKey(PortalCategory entity) {
         return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,22 +1,23 @@
 package com.bratebex.jiakao.combine.greendao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import com.bratebex.jiakao.combine.datemodel.PortalChapter;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.migration.DaoSession;
 
-import i.a.a.a;
-import i.a.a.g;
-
 /**
  * DAO for table "PORTAL_CHAPTER", in greenDAO's generated form.
  */
-public class PortalChapterDao extends a<PortalChapter, Long> {
+public class PortalChapterDao extends AbstractDao<PortalChapter, Long> {
 
     public static final String TABLENAME = "PORTAL_CHAPTER";
 
@@ -24,7 +25,7 @@ public class PortalChapterDao extends a<PortalChapter, Long> {
      * Properties of entity PortalChapter: can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public static final g Id = new g(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
     public PortalChapterDao(DaoConfig config, DaoSession daoSession) {
@@ -50,6 +51,11 @@ public class PortalChapterDao extends a<PortalChapter, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, PortalChapter entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -83,5 +89,10 @@ public class PortalChapterDao extends a<PortalChapter, Long> {
     @Override
     public boolean hasKey(PortalChapter entity) {
         return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }
