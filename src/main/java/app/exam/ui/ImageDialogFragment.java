@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.bratebex.jiakao.combine.R;
+
 import e.b.a.c.q;
 
 import app.databinding.ImageDialogBinding;
@@ -34,7 +36,7 @@ public class ImageDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2131820777);
+        setStyle(STYLE_NO_TITLE, R.style.ImageDialog);
         if (savedInstanceState != null) {
             imageRes = savedInstanceState.getInt("imagedialog_res");
         }
