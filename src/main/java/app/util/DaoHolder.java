@@ -72,11 +72,11 @@ public final class DaoHolder {
         return questions;
     }
 
-    public ErrQuestionRecordDao getErrSession() {
+    public ErrQuestionRecordDao getErrDao() {
         return session.getErrQuestionRecordDao();
     }
 
-    public CollectQuestionDao getCollectSession() {
+    public CollectQuestionDao getCollectDao() {
         return session.getCollectQuestionDao();
     }
 

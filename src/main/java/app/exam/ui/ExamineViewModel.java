@@ -41,12 +41,12 @@ public class ExamineViewModel extends ViewModel {
     public Query<DoneQuestion> doneOrderQuery;
 
     public boolean updateErrTime(DoneQuestion doneQuestion) {
-        ErrQuestionRecordDao errSession = AppComponent.getInstance().getDaoHolder().getErrSession();
+        ErrQuestionRecordDao errDao = AppComponent.getInstance().getDaoHolder().getErrDao();
 
         // Built once with the first qid; every call sets its own qid as parameter 0 before running
         // it.
         if (errQuery == null) {
-            QueryBuilder<ErrQuestionRecord> queryBuilder = errSession.queryBuilder();
+            QueryBuilder<ErrQuestionRecord> queryBuilder = errDao.queryBuilder();
             queryBuilder.where(ErrQuestionRecordDao.Properties.Qid.eq(doneQuestion.getQid()));
             errQuery = queryBuilder.build();
         }
@@ -57,7 +57,7 @@ public class ExamineViewModel extends ViewModel {
             ErrQuestionRecord record = list.get(0);
             record.setErr_time(System.currentTimeMillis());
             // Only an existing record is touched; false tells the caller none exists for this qid.
-            errSession.update(record);
+            errDao.update(record);
             return true;
         }
 
@@ -66,10 +66,10 @@ public class ExamineViewModel extends ViewModel {
 
 
     public void saveErrRecord(DoneQuestion question) {
-        ErrQuestionRecordDao errSession = AppComponent.getInstance().getDaoHolder().getErrSession();
+        ErrQuestionRecordDao errDao = AppComponent.getInstance().getDaoHolder().getErrDao();
 
         if (errQuery == null) {
-            QueryBuilder<ErrQuestionRecord> queryBuilder = errSession.queryBuilder();
+            QueryBuilder<ErrQuestionRecord> queryBuilder = errDao.queryBuilder();
             queryBuilder.where(ErrQuestionRecordDao.Properties.Qid.eq(question.getQid()));
             errQuery = queryBuilder.build();
         }
@@ -85,9 +85,9 @@ public class ExamineViewModel extends ViewModel {
         if (list != null && !list.isEmpty()) {
             ErrQuestionRecord record = list.get(0);
             errRecord.setId(record.getId());
-            errSession.update(errRecord);
+            errDao.update(errRecord);
         } else {
-            errSession.insert(errRecord);
+            errDao.insert(errRecord);
         }
 
 
@@ -195,8 +195,8 @@ public class ExamineViewModel extends ViewModel {
 
     public boolean isCollected(ExamineQuestion question) {
         if (collectQuery == null) {
-            CollectQuestionDao daoSession = AppComponent.getInstance().getDaoHolder().getCollectSession();
-            QueryBuilder<CollectQuestion> queryBuilder = daoSession.queryBuilder();
+            CollectQuestionDao collectDao = AppComponent.getInstance().getDaoHolder().getCollectDao();
+            QueryBuilder<CollectQuestion> queryBuilder = collectDao.queryBuilder();
             queryBuilder.where(CollectQuestionDao.Properties.Qid.eq(question.qid));
             collectQuery = queryBuilder.build();
         }
@@ -215,7 +215,7 @@ public class ExamineViewModel extends ViewModel {
             return false;
         }
 
-        CollectQuestionDao daoSession = AppComponent.getInstance().getDaoHolder().getCollectSession();
+        CollectQuestionDao collectDao = AppComponent.getInstance().getDaoHolder().getCollectDao();
 
         if (collect) {
             activity.reportEvent("add_collection");
@@ -225,14 +225,14 @@ public class ExamineViewModel extends ViewModel {
             collectQuestion.setCid(question.cid);
             collectQuestion.setCollect_time(System.currentTimeMillis());
 
-            daoSession.insertOrReplace(collectQuestion);
+            collectDao.insertOrReplace(collectQuestion);
             Toaster.show("收藏完成");
             return true;
         } else {
             activity.reportEvent("remove_collection");
 
             if (collectRemoveQuery == null) {
-                QueryBuilder<CollectQuestion> queryBuilder = daoSession.queryBuilder();
+                QueryBuilder<CollectQuestion> queryBuilder = collectDao.queryBuilder();
                 queryBuilder.where(CollectQuestionDao.Properties.Qid.eq(question.qid));
                 collectRemoveQuery = queryBuilder.buildDelete();
             }
@@ -253,8 +253,8 @@ public class ExamineViewModel extends ViewModel {
             toggleCollect(activity, false, question);
 
         } else if (questionType == 9) {
-            ErrQuestionRecordDao session = AppComponent.getInstance().getDaoHolder().getErrSession();
-            QueryBuilder<ErrQuestionRecord> queryBuilder = session.queryBuilder();
+            ErrQuestionRecordDao errDao = AppComponent.getInstance().getDaoHolder().getErrDao();
+            QueryBuilder<ErrQuestionRecord> queryBuilder = errDao.queryBuilder();
             queryBuilder.where(ErrQuestionRecordDao.Properties.Qid.eq(question.qid));
             queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }

@@ -49,7 +49,7 @@ public class DatabaseUpgradeHelperTest {
         assertEquals(1, questions.size());
         assertEquals("old question", questions.get(0).topic);
         assertNull(questions.get(0).analyse);
-        List<ErrQuestionRecord> errors = daoHolder.getErrSession().loadAll();
+        List<ErrQuestionRecord> errors = daoHolder.getErrDao().loadAll();
         assertEquals(1, errors.size());
         assertEquals(1000, errors.get(0).err_time);
         try (Cursor cursor = daoHolder.session.getDatabase().rawQuery("PRAGMA table_info(EXAMINE_QUESTION)", null)) {

@@ -206,11 +206,11 @@ public class ExamineListActivity extends BaseActivity {
         ExamineQuestionDao questionDao = daoHolder.getQuestionDao();
         List<Long> qids = new ArrayList<>();
         if (questionType == 9) {
-            for (ErrQuestionRecord record : daoHolder.getErrSession().loadAll()) {
+            for (ErrQuestionRecord record : daoHolder.getErrDao().loadAll()) {
                 qids.add(record.qid);
             }
         } else if (questionType == 10) {
-            for (CollectQuestion collect : daoHolder.getCollectSession().loadAll()) {
+            for (CollectQuestion collect : daoHolder.getCollectDao().loadAll()) {
                 qids.add(collect.qid);
             }
         } else if (questionType == 4) {

@@ -59,7 +59,7 @@ public class ExamineListActivityTest {
         assertEquals(1L, done.get(0).qid);
         assertEquals(2, done.get(0).state);
         assertEquals(1, done.get(0).order_type);
-        List<ErrQuestionRecord> errors = AppComponent.getInstance().getDaoHolder().getErrSession().loadAll();
+        List<ErrQuestionRecord> errors = AppComponent.getInstance().getDaoHolder().getErrDao().loadAll();
         assertEquals(1, errors.size());
         assertEquals(1L, errors.get(0).qid);
     }
@@ -103,7 +103,7 @@ public class ExamineListActivityTest {
         }
         assertEquals(2, AppComponent.getInstance().getDaoHolder().getDoneDao().loadAll().get(0).state);
         assertEquals(1, AppComponent.getInstance().getDaoHolder().getDoneDao().count());
-        assertEquals(1, AppComponent.getInstance().getDaoHolder().getErrSession().count());
+        assertEquals(1, AppComponent.getInstance().getDaoHolder().getErrDao().count());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class ExamineListProgressTest {
         AppTestRule.idle();
         assertTrue(errorBook.isFinishing());
         assertEquals("暂无题目", ShadowToast.getTextOfLatestToast());
-        assertEquals(0L, AppComponent.getInstance().getDaoHolder().getErrSession().count());
+        assertEquals(0L, AppComponent.getInstance().getDaoHolder().getErrDao().count());
 
         ExamineListActivity collection = app.open(10, 0).get();
         assertEquals(2, collection.questions.size());
